@@ -1,0 +1,40 @@
+package com.fennolor.BroadCastReceivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.fennolor.Utils.NetworkUtil;
+
+/**
+ * Turns system connectivity broadcasts into a local "com.network.change" broadcast carrying a
+ * boolean "isconnect".
+ */
+public class NetworkChangeReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(final Context context, final Intent intent)
+    {
+            // Status values 1 and 2 count as connected and 0 as disconnected, going by the
+            // branches below.
+            int status = NetworkUtil.getConnectivityStatusString(context);
+            Log.e("Sulod sa network reciever", "Sulod sa network reciever");
+            // Connected is reported only for the connectivity-change action; for that action a
+            // status of 0 sends nothing.
+            if ("android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction()))
+            {
+                if (status == 1 || status == 2) {
+                    Intent i = new Intent("com.network.change");
+                    i.putExtra("isconnect", true);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(i);
+                }
+            } else if (status == 0) {
+                Intent i = new Intent("com.network.change");
+                i.putExtra("isconnect", false);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(i);
+            }
+        }
+}
