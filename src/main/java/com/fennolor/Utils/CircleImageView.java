@@ -1,0 +1,21 @@
+package com.fennolor.Utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The app's round image view, de.hdodenhof's CircleImageView under the app's own name.
+ */
+public class CircleImageView extends de.hdodenhof.circleimageview.CircleImageView {
+    public CircleImageView(Context context) {
+        super(context);
+    }
+
+    public CircleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CircleImageView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Part of the service stand-in (see ServiceStandIn).
+ */
+package standin;
+
+import org.json.JSONObject;
+
+class ProfileArea implements ServiceStandIn.Area {
+    private final ServiceStandIn service;
+
+    ProfileArea(ServiceStandIn service) {
+        this.service = service;
+    }
+
+    @Override
+    public String answer(String method, JSONObject request) throws Exception {
+        return null;
+    }
+}
