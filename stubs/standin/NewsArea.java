@@ -1,11 +1,14 @@
 /*
- * Part of the service stand-in (see ServiceStandIn): the news list and the programs.
+ * Part of the service stand-in (see ServiceStandIn): the news list and the programs' logs.
  */
 package standin;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.Iterator;
 import java.util.List;
 
@@ -21,6 +24,8 @@ class NewsArea implements ServiceStandIn.Area {
         switch (method) {
             case "MediaItemList":
                 return mediaItemList(request);
+            case "LogsListing":
+                return logsListing();
             default:
                 return null;
         }
@@ -46,6 +51,23 @@ class NewsArea implements ServiceStandIn.Area {
         return new JSONObject()
                 .put("Info", new JSONObject().put("NREC", String.valueOf(items.size())))
                 .put("mediaList", mediaList)
+                .toString();
+    }
+
+    /**
+     * The programs of the data, Date the FullDate in epoch seconds of this machine's time zone.
+     */
+    private String logsListing() throws Exception {
+        JSONArray programs = service.data.getJSONArray("programs");
+        JSONArray logList = new JSONArray();
+        for (int i = 0; i < programs.length(); i++) {
+            JSONObject program = new JSONObject(programs.getJSONObject(i).toString());
+            LocalDateTime date = LocalDateTime.parse(program.getString("FullDate"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+            logList.put(program.put("Date", String.valueOf(date.atZone(ZoneId.systemDefault()).toEpochSecond())));
+        }
+        return new JSONObject()
+                .put("ErrorDetail", new JSONObject().put("ErrorDesc", "Success"))
+                .put("LogList", logList)
                 .toString();
     }
 

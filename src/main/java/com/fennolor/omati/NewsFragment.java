@@ -2,6 +2,7 @@ package com.fennolor.omati;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -142,13 +143,23 @@ public class NewsFragment extends Fragment implements NewsInterface {
         recyclerView.setClickable(false);
         getMediaList(memberid,"1","0");
     }
+    /**
+     * The MediaItemList request for member id: mode "1" from the start, "2" after nextid. Program
+     * news sends the same request.
+     */
+    public static String getMediaListRequest(Context context, String id, String mode, String nextid) {
+        OmatiApp appclass = (OmatiApp) context.getApplicationContext();
+        Resources resources = context.getResources();
+        String lang = appclass.getIsarabic() ? resources.getString(R.string.lang_ar) : resources.getString(R.string.lang_en);
+        // Values are inserted with %s and are not escaped. A quote or backslash in any of
+        // them would produce invalid JSON. APPNAME reuses the user_name string.
+        return String.format("{\"MODE\":\"%s\",\n\"NO_OF_RECORDS\":\"%s\",\n\"SM_TYPE\":\"\",\n\"NEXT_ID\":\"%s\",\n\"CategoryID\":\"%s\",\n\"GroupID\":\"\",\n\"Module\":\"\",\n\"Lang\":\"%s\",\n\"search\":\"\",\n\"AUTOID\":\"%s\",\n\"USERNAME\":\"%s\",\n\"LOGINTYPE\":null,\n\"DEVICENO\":\"%s\",\n\"DEVICEFLAG\":\"%s\",\n\"DEVICETYPE\":\"%s\",\n\"APPID\":\"%s\",\n\"APPNAME\":\"%s\",\n\"IP\":\"%s\",\n\"LON\":\"%s\",\n\"LAT\":\"%s\"}", mode, resources.getString(R.string.pagesize), nextid, resources.getString(R.string.cat_id), lang, id, resources.getString(R.string.user_name), appclass.get_Deviceid(), resources.getString(R.string.deviceflag), appclass.getDeviceName(), resources.getString(R.string.appid), resources.getString(R.string.user_name), appclass.getIp_Address(), appclass.get_longitude(), appclass.get_latitude());
+    }
+
     private void getMediaList(String id,String mode,String nextid){
         if (appclass.getMySoapClient().IsNetworkAvailable(getActivity())) {
             try {
-                String lang = appclass.getIsarabic() ? getResources().getString(R.string.lang_ar) : getResources().getString(R.string.lang_en);
-                // Values are inserted with %s and are not escaped. A quote or backslash in any of
-                // them would produce invalid JSON. APPNAME reuses the user_name string.
-                String jsondata = String.format("{\"MODE\":\"%s\",\n\"NO_OF_RECORDS\":\"%s\",\n\"SM_TYPE\":\"\",\n\"NEXT_ID\":\"%s\",\n\"CategoryID\":\"%s\",\n\"GroupID\":\"\",\n\"Module\":\"\",\n\"Lang\":\"%s\",\n\"search\":\"\",\n\"AUTOID\":\"%s\",\n\"USERNAME\":\"%s\",\n\"LOGINTYPE\":null,\n\"DEVICENO\":\"%s\",\n\"DEVICEFLAG\":\"%s\",\n\"DEVICETYPE\":\"%s\",\n\"APPID\":\"%s\",\n\"APPNAME\":\"%s\",\n\"IP\":\"%s\",\n\"LON\":\"%s\",\n\"LAT\":\"%s\"}", mode, getResources().getString(R.string.pagesize), nextid, getResources().getString(R.string.cat_id), lang, id, getResources().getString(R.string.user_name), appclass.get_Deviceid(), getResources().getString(R.string.deviceflag), appclass.getDeviceName(), getResources().getString(R.string.appid), getResources().getString(R.string.user_name), appclass.getIp_Address(), appclass.get_longitude(), appclass.get_latitude());
+                String jsondata = getMediaListRequest(getActivity(), id, mode, nextid);
                 MediaListAsync media = new MediaListAsync(getActivity(), jsondata, NewsFragment.this);
                 media.execute();
                 // The flag is set only after the task has started. If building the request throws,

@@ -46,6 +46,7 @@ public class PhotoViewerActivity extends AppCompatActivity implements ViewPager.
             pager = (ViewPager) findViewById(R.id.pager);
             pager.setAdapter(adapter);
             pager.setCurrentItem(position);
+            pager.addOnPageChangeListener(this);
        btndone=(Button)findViewById(R.id.btndone);
         btndone.setOnClickListener(new View.OnClickListener() {
             @Override

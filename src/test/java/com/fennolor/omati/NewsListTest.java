@@ -56,7 +56,7 @@ public class NewsListTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void scrollingToTheEndLoadsTheNextPageAndPullToRefreshReplacesTheList() {
+    public void scrollingToTheEndLoadsTheNextPageUntilNoneIsLeftAndPullToRefreshReplacesTheList() {
         // the refresh listener runs when the spinner's animation ends, which needs real drawing
         ShadowView.setUseRealViewAnimations(true);
         ShadowView.setUseRealDrawTraversals(true);
@@ -66,6 +66,9 @@ public class NewsListTest {
         list.scrollBy(0, 100000);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 14);
         assertEquals("Council opens its new term", rowText(list, 13, R.id.subtext));
+        list.scrollBy(0, 100000);
+        StandIn.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Server Error", ShadowToast.getTextOfLatestToast());
 
         list.scrollToPosition(0);
         StandIn.waitFor(() -> !list.canScrollVertically(-1));
