@@ -744,7 +744,7 @@ public class ProfileViewActivity extends AppCompatActivity implements BioInterfa
 
     @Override
     public void getDetailsByIdInterface(Context context, DetailsByIdPojo detailsByIdPojo) {
-        if(detailsByIdPojo!=null){
+        if(detailsByIdPojo!=null && detailsByIdPojo.getResult()){
 
             userlayout.setVisibility(View.VISIBLE);
             // A missing thumbnail falls back to the bundled placeholder, so the circle image is
