@@ -788,12 +788,18 @@ public class ProfileViewActivity extends AppCompatActivity implements BioInterfa
             // section is hidden.
             if(len>2){
                 biotext.setText(res);
-                // Load-more is shown only when the text reaches 8 lines.
-                if(biotext.getLineCount() < 8){
-                    bioloadmore.setVisibility(View.GONE);
-                }else{
-                    bioloadmore.setVisibility(View.VISIBLE);
-                }
+                // Load-more is shown only when the text reaches 8 lines; the lines are counted
+                // once the text has been laid out.
+                biotext.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if(biotext.getLineCount() < 8){
+                            bioloadmore.setVisibility(View.GONE);
+                        }else{
+                            bioloadmore.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             } else{
                 biographylayout.setVisibility(View.GONE);
             }
