@@ -271,13 +271,41 @@ public class ProfileViewActivity extends AppCompatActivity implements BioInterfa
         educationlayout=(LinearLayout)findViewById(R.id.education_layout);
         educationdatalayout=(LinearLayout)findViewById(R.id.education_data_layout);
 
+        // Each load more button fetches the next page of its own feed only.
+        View.OnClickListener feedsloadmore=new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(v==twfeedsloadmore){
+                    getTWFeeds(true);
+                }else if(v==fbfeedsloadmore){
+                    getFBFeeds(true);
+                }else{
+                    getNWFeeds(true);
+                }
+            }
+        };
+        twfeedslayout=(LinearLayout)findViewById(R.id.twfeeds_layout);
+        twfeedsdatalayout=(LinearLayout)findViewById(R.id.twfeeds_data_layout);
+        twfeedsloadmore=(ImageButton)findViewById(R.id.twfeeds_loadmore);
+        twfeedsloadmore.setOnClickListener(feedsloadmore);
+
+        fbfeedslayout=(LinearLayout)findViewById(R.id.fbfeeds_layout);
+        fbfeedsdatalayout=(LinearLayout)findViewById(R.id.fbfeeds_data_layout);
+        fbfeedsloadmore=(ImageButton)findViewById(R.id.fbfeeds_loadmore);
+        fbfeedsloadmore.setOnClickListener(feedsloadmore);
+
+        newsfeedslayout=(LinearLayout)findViewById(R.id.newsfeeds_layout);
+        newsfeedsdatalayout=(LinearLayout)findViewById(R.id.newsfeeds_data_layout);
+        newsfeedsloadmore=(ImageButton)findViewById(R.id.newsfeeds_loadmore);
+        newsfeedsloadmore.setOnClickListener(feedsloadmore);
+
         linkslayout=(LinearLayout)findViewById(R.id.links_layout);
         linksdata_layout=(LinearLayout)findViewById(R.id.links_data_layout);
 
         // Starts a strict chain of requests: details, albums, family, news cloud, Twitter cloud,
-        // Facebook cloud, experience, education, then links. Each callback starts the next step
-        // whether or not its own data came back, so reordering means moving the call at the end of
-        // each callback.
+        // Facebook cloud, experience, education, Twitter feed, Facebook feed, news feed, then
+        // links. Each callback starts the next step whether or not its own data came back, so
+        // reordering means moving the call at the end of each callback.
         getDetailsById();
     }
 
@@ -1127,7 +1155,7 @@ public class ProfileViewActivity extends AppCompatActivity implements BioInterfa
                 educationdatalayout.addView(addView);
             }
         }
-        getLinks();
+        getTWFeeds(false);
     }
 
     @Override
