@@ -27,7 +27,7 @@ import java.util.ArrayList;
 /**
  * Shows news posts whose layout depends on TYPE_NO. Type "2" shows a title line and shares title
  * plus URL. Types "1", "3" and "5" show a count and share the post text. Type "4" may show an
- * attached picture.
+ * attached picture and shares the post text.
  */
 public class News_RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ArrayList<NewsPojo> datasource;
@@ -69,9 +69,10 @@ public class News_RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         final NewsPojo dataobject=datasource.get(position);
         final NewsViewHolder viewholder=(NewsViewHolder)viewHolder;
 
-        // urlimg is hidden first so a recycled holder never keeps the previous row's image; later
-        // branches show it again only when their own image applies.
+        // urlimg and tweetcount are hidden first so a recycled holder never keeps the previous row's
+        // image or count; later branches show them again only when their own applies.
         viewholder.urlimg.setVisibility(View.GONE);
+        viewholder.tweetcount.setVisibility(View.GONE);
 
 
         // A logo that fails to load hides the avatar, so no empty circle is left.
@@ -102,8 +103,7 @@ public class News_RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             String[]datestring=dataobject.getPOST_DATE().split(" ");
             viewholder.date.setText(datestring[0]);
             viewholder.content.setText(dataobject.getPOST());
-            // Only types "2", "1", "3" and "5" set a share listener. Other types keep whatever
-            // listener the recycled holder had, or none.
+            // Types "2", "1", "3", "4" and "5" each set their own share listener.
             viewholder.sharebtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -120,6 +120,12 @@ public class News_RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewholder.content.setText(dataobject.getPOST());
 
             if(dataobject.getTYPE_NO().equalsIgnoreCase("4")){
+                viewholder.sharebtn.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        sharecontent(dataobject.getPOST());
+                    }
+                });
                 if(!dataobject.getPIC_URL().isEmpty()){
                     viewholder.urlimg.setVisibility(View.VISIBLE);
                     Picasso.with(currentcon).load(dataobject.getPIC_URL()).into(viewholder.urlimg);

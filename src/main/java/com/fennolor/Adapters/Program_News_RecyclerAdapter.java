@@ -66,9 +66,10 @@ public class Program_News_RecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     {
         final  NewsPojo dataobject=datasource.get(position);
         final ProgramNewsViewHolder viewholder=(ProgramNewsViewHolder) holder;
-        // Holders are recycled, so the link image is hidden first and then shown again only by the
-        // type "4" or type "1"/"3"/"5" branches below.
+        // Holders are recycled, so the link image and the count are hidden first and then shown
+        // again only by the type "4" or type "1"/"3"/"5" branches below.
         viewholder.urlimg.setVisibility(View.GONE);
+        viewholder.tweetcount.setVisibility(View.GONE);
         // getLOGO() must not be null; an empty string means no logo and hides the round image.
         if(!dataobject.getLOGO().isEmpty())
         {
@@ -115,6 +116,12 @@ public class Program_News_RecyclerAdapter extends RecyclerView.Adapter<RecyclerV
             viewholder.date.setText(dataobject.getPOST_DATE().split(" ")[0]);
             viewholder.content.setText(dataobject.getPOST());
             if (dataobject.getTYPE_NO().equalsIgnoreCase("4")) {
+                viewholder.sharebtn.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        sharecontent(dataobject.getPOST());
+                    }
+                });
                 if(!dataobject.getPIC_URL().isEmpty())
                 {
                     viewholder.urlimg.setVisibility(View.VISIBLE);

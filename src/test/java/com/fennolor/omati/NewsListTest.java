@@ -1,12 +1,15 @@
 package com.fennolor.omati;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,6 +83,23 @@ public class NewsListTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 100, 650, 0));
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 10 && !refresh.isRefreshing());
         assertEquals("Daily Gazette", rowText(list, 0, R.id.name));
+    }
+
+    @Test
+    public void scrolledBackRowsKeepNoCountOrShareOfAnotherRow() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView list = startAndWaitForFirstPage(activity);
+        list.scrollBy(0, 100000);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 14);
+        rowText(list, 13, R.id.subtext);
+
+        rowText(list, 2, R.id.name);
+        View facebook = list.findViewHolderForAdapterPosition(2).itemView;
+        facebook.findViewById(R.id.shareicon).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Visit to the northern hospital: new wards and better care for every patient.", share.getStringExtra(Intent.EXTRA_TEXT));
+        rowText(list, 0, R.id.name);
+        assertNotEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tweetscount).getVisibility());
     }
 
     @Test
