@@ -68,10 +68,10 @@ public class NewsListTest {
 
         list.scrollBy(0, 100000);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 14);
-        assertEquals("Council opens its new term", rowText(list, 13, R.id.subtext));
         list.scrollBy(0, 100000);
         StandIn.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Server Error", ShadowToast.getTextOfLatestToast());
+        assertEquals("Council opens its new term", rowText(list, 13, R.id.subtext));
 
         list.scrollToPosition(0);
         StandIn.waitFor(() -> !list.canScrollVertically(-1));
