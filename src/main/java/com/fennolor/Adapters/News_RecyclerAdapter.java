@@ -69,9 +69,11 @@ public class News_RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         final NewsPojo dataobject=datasource.get(position);
         final NewsViewHolder viewholder=(NewsViewHolder)viewHolder;
 
-        // urlimg and tweetcount are hidden first so a recycled holder never keeps the previous row's
-        // image or count; later branches show them again only when their own applies.
+        // urlimg and tweetcount are hidden first, and a pending urlimg load is cancelled, so a
+        // recycled holder never keeps the previous row's image or count; later branches show them
+        // again only when their own applies.
         viewholder.urlimg.setVisibility(View.GONE);
+        Picasso.with(currentcon).cancelRequest(viewholder.urlimg);
         viewholder.tweetcount.setVisibility(View.GONE);
 
 

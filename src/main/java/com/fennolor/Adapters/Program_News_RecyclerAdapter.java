@@ -66,9 +66,11 @@ public class Program_News_RecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     {
         final  NewsPojo dataobject=datasource.get(position);
         final ProgramNewsViewHolder viewholder=(ProgramNewsViewHolder) holder;
-        // Holders are recycled, so the link image and the count are hidden first and then shown
-        // again only by the type "4" or type "1"/"3"/"5" branches below.
+        // Holders are recycled, so the link image and the count are hidden first, and a pending
+        // link image load is cancelled; they are shown again only by the type "4" or
+        // type "1"/"3"/"5" branches below.
         viewholder.urlimg.setVisibility(View.GONE);
+        Picasso.with(currentcon).cancelRequest(viewholder.urlimg);
         viewholder.tweetcount.setVisibility(View.GONE);
         // getLOGO() must not be null; an empty string means no logo and hides the round image.
         if(!dataobject.getLOGO().isEmpty())

@@ -22,8 +22,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             // branches below.
             int status = NetworkUtil.getConnectivityStatusString(context);
             Log.e("Sulod sa network reciever", "Sulod sa network reciever");
-            // Connected is reported only for the connectivity-change action; for that action a
-            // status of 0 sends nothing.
+            // Connected is reported only for the connectivity-change action; disconnected (status
+            // 0) is reported for every action.
             if ("android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction()))
             {
                 if (status == 1 || status == 2) {
@@ -31,7 +31,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                     i.putExtra("isconnect", true);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(i);
                 }
-            } else if (status == 0) {
+            }
+            if (status == 0) {
                 Intent i = new Intent("com.network.change");
                 i.putExtra("isconnect", false);
                 LocalBroadcastManager.getInstance(context).sendBroadcast(i);

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 /**
  * Shows one news item taken from the static newsdata field, which the caller has to set before
- * starting this activity; onCreate dereferences it without a null check.
+ * starting this activity; without it the screen closes.
  */
 public class NewsDetailActivity extends AppCompatActivity {
     public static NewsPojo newsdata;
@@ -46,6 +46,11 @@ public class NewsDetailActivity extends AppCompatActivity {
         // the view is created.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         super.onCreate(savedInstanceState);
+        // The static field is empty when the system restores this screen in a new process.
+        if (newsdata == null) {
+            finish();
+            return;
+        }
         appclass = (OmatiApp) getApplicationContext();
         // The Arabic and English layouts have to declare the same view ids, because every
         // findViewById below assumes both sets exist.

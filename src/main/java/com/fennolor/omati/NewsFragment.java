@@ -51,6 +51,11 @@ public class NewsFragment extends Fragment implements NewsInterface {
      * arrives.
      */
     Boolean ispagingprogress=false;
+    /**
+     * Set when a next-page request came back empty, so reaching the end asks for no more pages
+     * until a refresh.
+     */
+    Boolean islastpage=false;
     String memberid="24057882";
     public OmatiDatabase omatiDb;
     /**
@@ -93,7 +98,7 @@ public class NewsFragment extends Fragment implements NewsInterface {
                     if (!recyclerView.canScrollVertically(1))
                     {
                         Log.d("Scrolling called","End detected");
-                        if (!ispagingprogress)
+                        if (!ispagingprogress && !islastpage)
                         {
                             isscroolup=false;
                             loadingview.setVisibility(View.VISIBLE);
@@ -119,16 +124,9 @@ public class NewsFragment extends Fragment implements NewsInterface {
             @Override
             public void onRefresh() {
 
-                // With no data yet there is nothing to refresh from, so the spinner is just
-                // stopped.
-                String id=datalist.isEmpty()?null:datalist.get(0).getID();
-                if (id!=null)
-                    GetRefreshedNews();
-                else
-                {
-                    if (swipeRefreshLayout.isRefreshing())
-                        swipeRefreshLayout.setRefreshing(false);
-                }
+                // A refresh loads from the start, so it also reloads a list whose first load
+                // failed or came back empty.
+                GetRefreshedNews();
             }
         });
         loadingview.setVisibility(View.VISIBLE);
@@ -185,12 +183,15 @@ public class NewsFragment extends Fragment implements NewsInterface {
         loadingview.setVisibility(View.GONE);
         recyclerView.setClickable(true);
         ispagingprogress=false;
+        islastpage = data != null && data.isEmpty() && !isscroolup;
         if (data != null && !data.isEmpty())
         {
             // A refresh clears the list only when new data arrived, so a failed or empty refresh
-            // keeps the old items.
-            if (isscroolup)
+            // keeps the old items. Only that reply clears it: a page reply after it is appended.
+            if (isscroolup) {
                 datalist.clear();//clearing all data from previous array(swiperefreshed)
+                isscroolup = false;
+            }
 
             for (NewsPojo pojo : data){
                 datalist.add(pojo);
@@ -209,9 +210,8 @@ public class NewsFragment extends Fragment implements NewsInterface {
                     }
                 }
             }
-        } else {
-            // An empty or null result shows this toast, including when the last page has been
-            // reached.
+        } else if (data == null) {
+            // A failed request shows this toast; an empty page means the last page was reached.
             Toast.makeText(getActivity(), "Server Error", Toast.LENGTH_LONG).show();
         }
         if(swipeRefreshLayout.isRefreshing())

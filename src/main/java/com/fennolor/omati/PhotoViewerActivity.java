@@ -111,15 +111,16 @@ public class PhotoViewerActivity extends AppCompatActivity implements ViewPager.
                     @Override
                     public boolean onTouch(View v, MotionEvent event)
                     {
-                        // While zoomed in, the pager is stopped from taking the swipe, so panning
-                        // moves the image. At scale 1 a swipe changes the page. Returning false
-                        // lets the image view still handle the touch.
-                        if (imageView.getScale()>1.0f)
+                        // While the touched page is zoomed in, the pager is stopped from taking the
+                        // swipe, so panning moves the image. At scale 1 a swipe changes the page.
+                        // Returning false lets the image view still handle the touch.
+                        ImageViewTouch touched = (ImageViewTouch) v;
+                        if (touched.getScale()>1.0f)
                         {
-                            imageView.getParent().requestDisallowInterceptTouchEvent(true);
+                            touched.getParent().requestDisallowInterceptTouchEvent(true);
                         }
                         else
-                            imageView.getParent().requestDisallowInterceptTouchEvent(false);
+                            touched.getParent().requestDisallowInterceptTouchEvent(false);
                         return false;
                     }
                 });
@@ -127,13 +128,12 @@ public class PhotoViewerActivity extends AppCompatActivity implements ViewPager.
             Picasso.with(PhotoViewerActivity.this).load(img).into(imageView, new Callback() {
                 @Override
                 public void onSuccess() {
-                    // The spinner is hidden only on success. On error it keeps spinning.
                     loader.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onError() {
-
+                    loader.setVisibility(View.GONE);
                 }
             });
 

@@ -39,6 +39,11 @@ public class NetworkAndVisionTest {
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 10);
 
         shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        StandIn.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Network is not available", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
         home.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));
         StandIn.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Network is not available", ShadowToast.getTextOfLatestToast());

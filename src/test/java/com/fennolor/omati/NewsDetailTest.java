@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -18,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -120,5 +124,31 @@ public class NewsDetailTest {
 
         viewer.findViewById(R.id.btndone).performClick();
         assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void aZoomedPageKeepsItsSwipeForPanning() {
+        ArrayList<String> images = new ArrayList<>(Arrays.asList("http://127.0.0.1:18089/images/pic1.png", "http://127.0.0.1:18089/images/pic2.png"));
+        Intent intent = new Intent().putExtra("position", 0).putStringArrayListExtra("imgArrayList", images);
+        PhotoViewerActivity viewer = Robolectric.buildActivity(PhotoViewerActivity.class, intent).setup().visible().get();
+        ViewPager pager = viewer.findViewById(R.id.pager);
+        StandIn.waitFor(() -> pager.findViewWithTag(1) != null
+                && ((ProgressBar) pager.findViewWithTag(0).findViewById(R.id.progressBar1)).getVisibility() == View.GONE);
+        ImageViewTouch shown = pager.findViewWithTag(0).findViewById(R.id.docsphotoimage);
+        shown.zoomTo(3f, 0);
+        StandIn.waitFor(() -> shown.getScale() > 1f);
+
+        long time = SystemClock.uptimeMillis();
+        int y = pager.getHeight() / 2;
+        pager.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 200, y, 0));
+        for (int x = 190; x >= 20; x -= 10)
+            pager.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x, y, 0));
+        assertEquals(0, pager.getScrollX());
+    }
+
+    @Test
+    public void aDetailWithoutItsPostCloses() {
+        NewsDetailActivity.newsdata = null;
+        assertTrue(Robolectric.buildActivity(NewsDetailActivity.class).setup().get().isFinishing());
     }
 }

@@ -2,6 +2,7 @@ package com.fennolor.omati;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -24,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
+
+import standin.ServiceStandIn;
 
 /**
  * The news list that HomeActivity shows at start, against the stand-in.
@@ -68,21 +71,42 @@ public class NewsListTest {
 
         list.scrollBy(0, 100000);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 14);
+        // past the last page the empty reply is no error
         list.scrollBy(0, 100000);
-        StandIn.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("Server Error", ShadowToast.getTextOfLatestToast());
+        StandIn.waitFor(() -> !activity.newsFragment.ispagingprogress);
+        assertNull(ShadowToast.getLatestToast());
         assertEquals("Council opens its new term", rowText(list, 13, R.id.subtext));
 
         list.scrollToPosition(0);
         StandIn.waitFor(() -> !list.canScrollVertically(-1));
+        SwipeRefreshLayout refresh = pullToRefresh(activity);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 10 && !refresh.isRefreshing());
+        assertEquals("Daily Gazette", rowText(list, 0, R.id.name));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFailedFirstLoadShowsServerErrorAndPullToRefreshLoadsTheList() throws Exception {
+        ShadowView.setUseRealViewAnimations(true);
+        ShadowView.setUseRealDrawTraversals(true);
+        standIn.service.stop();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        StandIn.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Server Error", ShadowToast.getTextOfLatestToast());
+
+        standIn.service = ServiceStandIn.start(activity.getString(R.string.service_url));
+        pullToRefresh(activity);
+        startAndWaitForFirstPage(activity);
+    }
+
+    private static SwipeRefreshLayout pullToRefresh(HomeActivity activity) {
         SwipeRefreshLayout refresh = activity.findViewById(R.id.refresh_layout);
         long time = SystemClock.uptimeMillis();
         refresh.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 50, 0));
         for (int y = 60; y <= 650; y += 10)
             refresh.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 100, y, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 100, 650, 0));
-        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 10 && !refresh.isRefreshing());
-        assertEquals("Daily Gazette", rowText(list, 0, R.id.name));
+        return refresh;
     }
 
     @Test
