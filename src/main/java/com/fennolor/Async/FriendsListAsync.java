@@ -67,7 +67,7 @@ public class FriendsListAsync extends AsyncTask<Void, Void, ArrayList<MemberPojo
 			
 			Log.v("memebers", result_obj.toString());
 			 
-			JSONObject info_obj = result_obj.getJSONObject("Info");
+			JSONObject info_obj = result_obj.optJSONObject("Info");
 			if(info_obj!=null)
 			{
 				// "Records" is sent as a string; a non-numeric value throws and the task returns

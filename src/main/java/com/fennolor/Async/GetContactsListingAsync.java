@@ -45,7 +45,6 @@ public class GetContactsListingAsync extends
 		try {
 
 			ContentResolver cr = context.getContentResolver();
-			// Neither this cursor nor the per-contact phone cursor is closed in this method.
 			Cursor cur = cr.query(ContactsContract.Contacts.CONTENT_URI,
 					null, 
 					ContactsContract.Contacts.HAS_PHONE_NUMBER
@@ -63,16 +62,17 @@ public class GetContactsListingAsync extends
 					String id = cur.getString(cur
 							.getColumnIndex(ContactsContract.Contacts._ID));
 					
-					// Returns an empty array when the contact has no structured name row, so
-					// reading index 0 below throws and the outer catch stops the whole listing.
+					// An empty array means the contact has no structured name row; its display
+					// name then stands as the first name.
 					String fn_ln[]= getfirstnlastname(Long.parseLong(id));
 					System.out.print(fn_ln.length);
-					String firstname = fn_ln[0];
+					String firstname = fn_ln.length > 0 ? fn_ln[0] : cur.getString(cur
+							.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
 					String lastname = "";
 					// Family name can be null in the provider, so it falls back to an empty
 					// string; the given name has no such fallback and may appear as "null" in the
 					// full name.
-					if(fn_ln[1]!=null)
+					if(fn_ln.length > 0 && fn_ln[1]!=null)
 					lastname = fn_ln[1];
 					currentcontact.setContactid(id);
 					currentcontact.setFirstname(firstname);
@@ -119,11 +119,13 @@ public class GetContactsListingAsync extends
 							}
 							currentcontact.setMobileno(phonenumber);
 						}
+						pCur.close();
 
 					}
 					contactlist.add(currentcontact);
 				}
 			}
+			cur.close();
 			
 			contactpojo.setList(contactlist);
 		} catch (Exception e) {
@@ -137,7 +139,7 @@ public class GetContactsListingAsync extends
 
 	/**
 	 * Looks up the structured name row for one contact and returns {given, family}, either of
-	 * which may be null.
+	 * which may be null, or an empty array when the contact has no such row.
 	 */
 	public String[] getfirstnlastname(long id2) {
 		String[] name_arr1;
@@ -163,6 +165,7 @@ public class GetContactsListingAsync extends
 
 			name_arr1 = name_arr;
 		} else {
+			cur1.close();
 			name_arr1 = new String[] {};
 		}
 		return name_arr1;

@@ -49,9 +49,8 @@ public class MediaListAsync extends AsyncTask<Void, Void, ArrayList<NewsPojo>> {
             String url = appclass.getMySoapClient().getService_url() + context.getResources().getString(R.string.append_url) + "MediaItemList";
             String str_result = appclass.getMySoapClient().post_Wcfservice(jsonObjectString, url);
             JSONObject obj1 = new JSONObject(str_result);
-            JSONObject jobj = obj1.getJSONObject("Info");
-            // getJSONObject throws when Info is missing rather than returning null, so this check
-            // never skips, and a missing or non-numeric NREC makes the result null.
+            JSONObject jobj = obj1.optJSONObject("Info");
+            // Without Info the total stays 0; a missing or non-numeric NREC makes the result null.
             if(jobj!=null){
                 numberofrecords = Integer.parseInt(jobj.getString("NREC"));
             }

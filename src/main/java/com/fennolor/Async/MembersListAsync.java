@@ -51,9 +51,9 @@ public class MembersListAsync extends AsyncTask<Void, Void, ArrayList<MemberPojo
             String str_result = appclass.getMySoapClient().post_Wcfservice(jsonObjectString, url);
             JSONObject obj1 = new JSONObject(str_result);
             Log.v("memebers",obj1.toString());
-            // Info must exist, since getJSONObject throws otherwise; "Records" gives the total
-            // count for paging, which is separate from this page's length.
-            JSONObject jobj = obj1.getJSONObject("Info");
+            // Without Info the total stays 0; "Records" gives the total count for paging, which is
+            // separate from this page's length.
+            JSONObject jobj = obj1.optJSONObject("Info");
             if(jobj!=null){
                 numberofrecords = Integer.parseInt(jobj.getString("Records"));
             }

@@ -55,9 +55,8 @@ public class PrimeMinistersListAsync extends AsyncTask<Void,Void, ArrayList<Memb
             String jsonobj = appclass.getMySoapClient().post_Wcfservice(jsonObjectString,Url);
             JSONObject Root = new JSONObject(jsonobj);
             Log.v("memebers",Root.toString());
-            JSONObject jsonObjectInfo = Root.getJSONObject("Info");
-            // getJSONObject throws when "Info" is absent, so this check never sees null; a missing
-            // key falls to the catch and the task returns null.
+            JSONObject jsonObjectInfo = Root.optJSONObject("Info");
+            // Without "Info" the total stays 0 and the list is still read.
             if (jsonObjectInfo != null) {
                 // Records arrives as a string and is parsed; a non-numeric value throws and the
                 // whole result becomes null, while numberofrecords keeps 0.

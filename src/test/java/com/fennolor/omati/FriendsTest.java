@@ -1,6 +1,7 @@
 package com.fennolor.omati;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,9 +39,12 @@ public class FriendsTest {
     public StandIn standIn = new StandIn();
 
     /**
-     * The device's contacts: id, given name, family name, number; the first is a member's number.
+     * The device's contacts: id, given name, family name, number; the first is a member's number,
+     * the last has no name, so the number is its display name.
      */
-    private static final String[][] PEOPLE = {{"1", "Ahmed", "Al-Balushi", "9100 0003"}, {"2", "Omar", "Nasser", ""}};
+    private static final String[][] PEOPLE = {{"1", "Ahmed", "Al-Balushi", "9100 0003"}, {"2", "Omar", "Nasser", ""}, {"3", null, null, "9100 0099"}};
+    /** Every cursor the provider handed out. */
+    private static final List<Cursor> CURSORS = new ArrayList<>();
 
     public static class PhoneContacts extends ContentProvider {
         @Override
@@ -47,17 +52,19 @@ public class FriendsTest {
             List<String> path = uri.getPathSegments();
             MatrixCursor cursor;
             if (path.size() == 1) {
-                cursor = new MatrixCursor(new String[]{Contacts._ID, Contacts.HAS_PHONE_NUMBER});
+                cursor = new MatrixCursor(new String[]{Contacts._ID, Contacts.HAS_PHONE_NUMBER, Contacts.DISPLAY_NAME});
                 for (String[] person : PEOPLE)
-                    cursor.addRow(new Object[]{person[0], "1"});
+                    cursor.addRow(new Object[]{person[0], "1", person[1] == null ? person[3] : person[1] + " " + person[2]});
             } else if (path.get(0).equals("contacts")) {
                 cursor = new MatrixCursor(new String[]{StructuredName.GIVEN_NAME, StructuredName.FAMILY_NAME});
                 String[] person = PEOPLE[Integer.parseInt(path.get(1)) - 1];
-                cursor.addRow(new Object[]{person[1], person[2]});
+                if (person[1] != null)
+                    cursor.addRow(new Object[]{person[1], person[2]});
             } else {
                 cursor = new MatrixCursor(new String[]{Phone.TYPE, Phone.NUMBER});
                 cursor.addRow(new Object[]{String.valueOf(Phone.TYPE_MOBILE), PEOPLE[Integer.parseInt(args[0]) - 1][3]});
             }
+            CURSORS.add(cursor);
             return cursor;
         }
 
@@ -89,6 +96,7 @@ public class FriendsTest {
 
     @Before
     public void registerContacts() {
+        CURSORS.clear();
         Robolectric.buildContentProvider(PhoneContacts.class).create("com.android.contacts");
     }
 
@@ -103,6 +111,9 @@ public class FriendsTest {
         shadowOf(activity).clickMenuItem(R.id.menu_add);
         RecyclerView contacts = activity.findViewById(R.id.contacts_recycler);
         StandIn.waitFor(() -> contacts.getChildCount() == PEOPLE.length);
+        assertEquals("9100 0099 ", ((TextView) contacts.getChildAt(2).findViewById(R.id.fullname)).getText().toString());
+        for (Cursor cursor : CURSORS)
+            assertTrue(cursor.isClosed());
         contacts.getChildAt(position).performClick();
         StandIn.waitFor(() -> ShadowToast.getLatestToast() != null);
         return activity.findViewById(R.id.friends_recycler);
