@@ -77,11 +77,11 @@ class ProfileArea implements ServiceStandIn.Area {
             case "MemberLinks":
                 return xml(profile.optJSONArray("links"));
             case "TWFeeds":
-                return feed(items(id, "1 3 5"), page, 3, TW_FIELDS, true);
+                return feed(items(id, "1 3 5"), page, 3, TW_FIELDS);
             case "FBFeeds":
-                return feed(items(id, "4"), page, 3, FB_FIELDS, false);
+                return feed(items(id, "4"), page, 3, FB_FIELDS);
             default:
-                return feed(items(id, "2"), page, 10, NW_FIELDS, false);
+                return feed(items(id, "2"), page, 10, NW_FIELDS);
         }
     }
 
@@ -177,11 +177,8 @@ class ProfileArea implements ServiceStandIn.Area {
         return xml.append("</RECORDS></ServiceResponse>").toString();
     }
 
-    /**
-     * One page of a feed: RECCOUNT the page's count, TWTCOUNT all the items'. Only the Twitter
-     * task reads a lone record as an object; the others are always sent the array.
-     */
-    private static String feed(List<JSONObject> items, int page, int size, String[] fields, boolean lone) throws Exception {
+    /** One page of a feed: RECCOUNT the page's count, TWTCOUNT all the items'. */
+    private static String feed(List<JSONObject> items, int page, int size, String[] fields) throws Exception {
         JSONArray records = new JSONArray();
         int row = (page - 1) * size;
         for (JSONObject item : ServiceStandIn.page(items, row, size)) {
@@ -192,6 +189,6 @@ class ProfileArea implements ServiceStandIn.Area {
             records.put(record);
         }
         return ok(new JSONObject().put("RECCOUNT", records.length()).put("TWTCOUNT", items.size())
-                .put("RECORDS", new JSONObject().put("RECORD", lone ? oneOrAll(records) : records)));
+                .put("RECORDS", new JSONObject().put("RECORD", oneOrAll(records))));
     }
 }

@@ -63,8 +63,7 @@ public class GetFBFeedsAsync extends AsyncTask<String, Integer, FacebookFeedPojo
 				if(RequestResult.getBoolean("Result"))  // success result
 				{
 
-					// With a zero or negative RECCOUNT no object is built, so a successful call
-					// with no records returns null, the same value a failure returns.
+					// A successful call with no records gives a result without a list.
 					if(ServiceResponse.getInt("RECCOUNT") > 0)
 					{
 
@@ -76,9 +75,10 @@ public class GetFBFeedsAsync extends AsyncTask<String, Integer, FacebookFeedPojo
 						JSONObject recordsObj = ServiceResponse.optJSONObject("RECORDS");
 						if(recordsObj != null)
 						{
-							// optJSONArray gives null when RECORD is a single object rather than
-							// an array, so a one-record reply leaves the list unset.
+							// a single record comes as an object instead of an array
 							JSONArray recordar = recordsObj.optJSONArray("RECORD");
+							if(recordar == null && recordsObj.optJSONObject("RECORD") != null)
+								recordar = new JSONArray().put(recordsObj.getJSONObject("RECORD"));
 							if(recordar != null)
 							{
 
@@ -106,6 +106,11 @@ public class GetFBFeedsAsync extends AsyncTask<String, Integer, FacebookFeedPojo
 							}
 						}
 
+					}
+					else
+					{
+						feedsobj = new FacebookFeedPojo();
+						feedsobj.setResult(true);
 					}
 
 				}

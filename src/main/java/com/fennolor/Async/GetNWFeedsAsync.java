@@ -75,9 +75,10 @@ public class GetNWFeedsAsync extends AsyncTask<String, Integer, NewsFeedPojo> {
 					
 					if(recordsObj != null)
 					{
-						// A single RECORD object instead of an array gives null here, leaving the
-						// list unset.
+						// a single record comes as an object instead of an array
 						JSONArray recordar = recordsObj.optJSONArray("RECORD");
+						if(recordar == null && recordsObj.optJSONObject("RECORD") != null)
+							recordar = new JSONArray().put(recordsObj.getJSONObject("RECORD"));
 						
 						if(recordar != null)
 						{

@@ -1,5 +1,7 @@
 package com.fennolor.Pojos;
 
+import java.util.Locale;
+
 /**
  * Identity depends only on memberid; the other fields do not affect equals or hashCode.
  */
@@ -123,13 +125,12 @@ public class MemberPojo {
 	}
 
 	/**
-	 * Uses the case-sensitive hash of memberid, so "A1" and "a1" are equal under equals but may
-	 * hash differently. That breaks HashSet and HashMap lookups for ids that differ only by case.
-	 * A null memberid throws NullPointerException here.
+	 * Hashes memberid in lower case, so ids that equals takes as the same ("A1" and "a1") hash
+	 * alike. A null memberid throws NullPointerException here.
 	 */
 	@Override
 	public int hashCode() {
-		return memberid.hashCode();
+		return memberid.toLowerCase(Locale.ROOT).hashCode();
 	}
 
 	public boolean isNewsUpdated() {

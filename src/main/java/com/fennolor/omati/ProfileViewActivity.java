@@ -66,6 +66,7 @@ import com.fennolor.Utils.CircleTransform;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -904,10 +905,10 @@ public class ProfileViewActivity extends AppCompatActivity implements BioInterfa
             int h_canvas=(int) convertDpToPixel(200,this);
 
             String instrust=null;
-            try {
+            try (InputStream template = getAssets().open("index.html")) {
                 // The template is read again from assets on every call. If reading fails, instrust
                 // stays null.
-                instrust=IOUtils.toString(getAssets().open("index.html"));
+                instrust=IOUtils.toString(template);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -952,8 +953,8 @@ public class ProfileViewActivity extends AppCompatActivity implements BioInterfa
             int h_canvas=(int) convertDpToPixel(200,this);
 
             String instrust=null;
-            try {
-                instrust=IOUtils.toString(getAssets().open("index.html"));
+            try (InputStream template = getAssets().open("index.html")) {
+                instrust=IOUtils.toString(template);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -995,8 +996,8 @@ public class ProfileViewActivity extends AppCompatActivity implements BioInterfa
             int h_canvas=(int) convertDpToPixel(200,this);
 
             String instrust=null;
-            try {
-                instrust=IOUtils.toString(getAssets().open("index.html"));
+            try (InputStream template = getAssets().open("index.html")) {
+                instrust=IOUtils.toString(template);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1296,6 +1297,9 @@ public class ProfileViewActivity extends AppCompatActivity implements BioInterfa
                 case "ZoomInfo":
                     link_uri = Uri.parse(linkPojo.getSCREEN_NAME());
                     break;
+                default:
+                    // a link of another kind has no target to open
+                    return;
             }
 
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();

@@ -2,6 +2,7 @@ package com.fennolor.omati;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +149,18 @@ public class ProfileTest {
                 R.id.newsfeeds_layout, R.id.links_layout};
         for (int part : parts)
             assertEquals(View.GONE, activity.findViewById(part).getVisibility());
+    }
+
+    @Test
+    public void lonelyFeedRecordsShowAndALinkOfAnotherKindOpensNothing() {
+        ProfileViewActivity activity = open("24058006");
+
+        assertEquals("Thank you to the port workers for the warm welcome.", text(rows(activity, R.id.fbfeeds_data_layout).getChildAt(0), R.id.twfeed_desc));
+        assertEquals("Economy committee visits the port", text(rows(activity, R.id.newsfeeds_data_layout).getChildAt(0), R.id.link_name));
+        ViewGroup links = rows(activity, R.id.links_data_layout);
+        assertEquals(1, links.getChildCount());
+        links.getChildAt(0).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
