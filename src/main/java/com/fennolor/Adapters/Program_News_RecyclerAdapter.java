@@ -40,7 +40,7 @@ public class Program_News_RecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         this.activity = (ProgramsNewsActivity) currentcon;
         // The application object must be an OmatiApp; its language flag picks the item layout and
         // the order of count and label.
-        this.appclass= (OmatiApp) (currentcon).getApplicationContext();
+        this.appclass= (OmatiApp) currentcon.getApplicationContext();
         newsviewlistener =new NewsViewclicklistener();
     }
 
@@ -76,7 +76,7 @@ public class Program_News_RecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         if(!dataobject.getLOGO().isEmpty())
         {
             viewholder.img.setVisibility(View.VISIBLE);
-            Picasso.with(currentcon).load(dataobject.getLOGO()).fit().transform(new CircleTransform()).into(viewholder.img,new com.squareup.picasso.Callback() {
+            Picasso.with(currentcon).load(dataobject.getLOGO()).fit().transform(new CircleTransform()).into(viewholder.img,new Callback() {
                 @Override
                 public void onSuccess()
                 {
@@ -149,7 +149,7 @@ public class Program_News_RecyclerAdapter extends RecyclerView.Adapter<RecyclerV
             // The link image is only made visible once Picasso reports success, so a broken URL
             // never leaves an empty frame.
             if (URLUtil.isValidUrl(dataobject.getURL())) {
-                Picasso.with(currentcon).load(dataobject.getURL()).into(viewholder.urlimg, new com.squareup.picasso.Callback()
+                Picasso.with(currentcon).load(dataobject.getURL()).into(viewholder.urlimg, new Callback()
                 {
                     @Override
                     public void onSuccess() {
@@ -168,7 +168,7 @@ public class Program_News_RecyclerAdapter extends RecyclerView.Adapter<RecyclerV
             if(!dataobject.getPIC_URL().isEmpty())
             {
                 viewholder.img.setVisibility(View.VISIBLE);
-                Picasso.with(currentcon).load(dataobject.getPIC_URL()).fit().transform(new CircleTransform()).into(viewholder.img,new com.squareup.picasso.Callback() {
+                Picasso.with(currentcon).load(dataobject.getPIC_URL()).fit().transform(new CircleTransform()).into(viewholder.img,new Callback() {
                     @Override
                     public void onSuccess()
                     {

@@ -30,9 +30,7 @@ public class VisionPagerAdapter extends PagerAdapter
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // instantiateItem returns the inflated root view, so this cast requires that root to be a
-        // WebView itself.
-        return view == ((WebView) object);
+        return view == object;
     }
 
     @Override
@@ -51,7 +49,7 @@ public class VisionPagerAdapter extends PagerAdapter
         webview.loadUrl(url[position]);
 
         // Add the page to the ViewPager
-        ((ViewPager) container).addView(itemView);
+        container.addView(itemView);
 
         return itemView;
     }

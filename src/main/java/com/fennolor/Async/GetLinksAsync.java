@@ -73,8 +73,8 @@ public class GetLinksAsync extends AsyncTask<String, Integer, LinkPojo> {
 
 			// getElementsByTagName searches the whole tree, so any nested element named RECORD or
 			// Result, at any depth, is picked up.
-			nodelist_record = ((Element) Recordset).getElementsByTagName("RECORD");
-			nodelist_Result = ((Element) Recordset).getElementsByTagName("Result");
+			nodelist_record = Recordset.getElementsByTagName("RECORD");
+			nodelist_Result = Recordset.getElementsByTagName("Result");
 			int count = nodelist_record.getLength();
 
 			Node nResult = nodelist_Result.item(0);
@@ -148,7 +148,7 @@ public class GetLinksAsync extends AsyncTask<String, Integer, LinkPojo> {
 			}
 			else
 			{
-				nodelist_Error = ((Element) Recordset).getElementsByTagName("ErrorDesc");
+				nodelist_Error = Recordset.getElementsByTagName("ErrorDesc");
 				Node nErrorDesc = nodelist_Error.item(0);
 				String error = "";
 				if (nErrorDesc != null)

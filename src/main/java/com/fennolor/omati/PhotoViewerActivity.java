@@ -91,7 +91,7 @@ public class PhotoViewerActivity extends AppCompatActivity implements ViewPager.
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
         }
 
         @Override
@@ -139,7 +139,7 @@ public class PhotoViewerActivity extends AppCompatActivity implements ViewPager.
 
             imageView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
 
-            ((ViewPager) container).addView(itemView, 0);
+            container.addView(itemView, 0);
 
             // Set the tag.
             itemView.setTag(position);

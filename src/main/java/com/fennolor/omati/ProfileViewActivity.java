@@ -1033,7 +1033,7 @@ public class ProfileViewActivity extends AppCompatActivity implements BioInterfa
                 TextView len=(TextView)addView.findViewById(R.id.len);
                 TextView expdate=(TextView)addView.findViewById(R.id.expdate);
                 TextView city=(TextView)addView.findViewById(R.id.city);
-                View separator=(View)addView.findViewById(R.id.separator);
+                View separator=addView.findViewById(R.id.separator);
 
                 if(lastobj.equals(expobj)){
                     separator.setVisibility(View.GONE);
@@ -1109,7 +1109,7 @@ public class ProfileViewActivity extends AppCompatActivity implements BioInterfa
                 TextView len=(TextView)addView.findViewById(R.id.len);
                 TextView expdate=(TextView)addView.findViewById(R.id.expdate);
                 TextView city=(TextView)addView.findViewById(R.id.city);
-                View separator=(View)addView.findViewById(R.id.separator);
+                View separator=addView.findViewById(R.id.separator);
 
                 if(lastobj.equals(expobj)){
                     separator.setVisibility(View.GONE);
