@@ -18,21 +18,19 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent)
     {
-            // Status values 1 and 2 count as connected and 0 as disconnected, going by the
-            // branches below.
-            int status = NetworkUtil.getConnectivityStatusString(context);
+            int status = NetworkUtil.getConnectivityStatus(context);
             Log.e("Sulod sa network reciever", "Sulod sa network reciever");
-            // Connected is reported only for the connectivity-change action; disconnected (status
-            // 0) is reported for every action.
+            // Connected is reported only for the connectivity-change action; disconnected is
+            // reported for every action.
             if ("android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction()))
             {
-                if (status == 1 || status == 2) {
+                if (status == NetworkUtil.TYPE_WIFI || status == NetworkUtil.TYPE_MOBILE) {
                     Intent i = new Intent("com.network.change");
                     i.putExtra("isconnect", true);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(i);
                 }
             }
-            if (status == 0) {
+            if (status == NetworkUtil.TYPE_NOT_CONNECTED) {
                 Intent i = new Intent("com.network.change");
                 i.putExtra("isconnect", false);
                 LocalBroadcastManager.getInstance(context).sendBroadcast(i);
