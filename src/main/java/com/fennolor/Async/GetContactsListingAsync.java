@@ -141,10 +141,10 @@ public class GetContactsListingAsync extends
 	 * Looks up the structured name row for one contact and returns {given, family}, either of
 	 * which may be null, or an empty array when the contact has no such row.
 	 */
-	public String[] getfirstnlastname(long id2) {
+	public String[] getfirstnlastname(long contactid) {
 		String[] name_arr1;
 		Uri uri = Uri.withAppendedPath(
-				ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, id2),
+				ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactid),
 				ContactsContract.Contacts.Data.CONTENT_DIRECTORY);
 		Cursor cur1 = context.getContentResolver().query(uri,
 				null,

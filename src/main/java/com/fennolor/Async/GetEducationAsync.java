@@ -391,15 +391,15 @@ public class GetEducationAsync extends AsyncTask<String,Void,ExperienceEducation
     }
 
     @Override
-    protected void onPostExecute(ExperienceEducationPojo employerInfoPojo)
+    protected void onPostExecute(ExperienceEducationPojo result)
     {
         // Runs on the main thread with whatever doInBackground returned, null included; the
         // listener gets it unchanged and must handle null itself.
-        super.onPostExecute(employerInfoPojo);
+        super.onPostExecute(result);
 
         if (intfObj != null)
         {
-            intfObj.getEducationValuesInterface(context,employerInfoPojo);
+            intfObj.getEducationValuesInterface(context,result);
         }
     }
 

@@ -383,14 +383,14 @@ public class GetExperienceAsync extends AsyncTask<String,Void,ExperienceEducatio
     }
 
     @Override
-    protected void onPostExecute(ExperienceEducationPojo employerInfoPojo)
+    protected void onPostExecute(ExperienceEducationPojo result)
     {
         // Called on the main thread; a null result is passed to the listener unchanged.
-        super.onPostExecute(employerInfoPojo);
+        super.onPostExecute(result);
 
         if (intfObj != null)
         {
-            intfObj.getExperienceValuesInterface(context,employerInfoPojo);
+            intfObj.getExperienceValuesInterface(context,result);
         }
     }
 

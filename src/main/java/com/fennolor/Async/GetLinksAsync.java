@@ -108,38 +108,38 @@ public class GetLinksAsync extends AsyncTask<String, Integer, LinkPojo> {
 
 					LinkPojo pobj = new LinkPojo();
 
-					Node e1 = nodelist_record.item(i);
+					Node Record_Node = nodelist_record.item(i);
 
-					NodeList nodelist_Records = e1.getChildNodes();
-					int len_chil = nodelist_Records.getLength();
+					NodeList nodelist_Fields = Record_Node.getChildNodes();
+					int len_chil = nodelist_Fields.getLength();
 
 					for (int j = 0; j < len_chil; j++)
 					{
-						Node Version_Node = nodelist_Records.item(j);
+						Node Field_Node = nodelist_Fields.item(j);
 
-						String TAG_NAME = Version_Node.getNodeName();
+						String TAG_NAME = Field_Node.getNodeName();
 
 						// Tag names are compared case-insensitively, so for example "screen_name"
 						// still fills SCREEN_NAME.
 						if (TAG_NAME.equalsIgnoreCase("SCREEN_NAME")
-								&& Version_Node.hasChildNodes())
-							pobj.setSCREEN_NAME(Version_Node.getFirstChild()
+								&& Field_Node.hasChildNodes())
+							pobj.setSCREEN_NAME(Field_Node.getFirstChild()
 									.getNodeValue());
 						if (TAG_NAME.equalsIgnoreCase("MODULE_ID")
-								&& Version_Node.hasChildNodes())
-							pobj.setMODULE_ID(Version_Node.getFirstChild()
+								&& Field_Node.hasChildNodes())
+							pobj.setMODULE_ID(Field_Node.getFirstChild()
 									.getNodeValue());
 						if (TAG_NAME.equalsIgnoreCase("IMAGE_PATH")
-								&& Version_Node.hasChildNodes())
-							pobj.setIMAGE_PATH(Version_Node.getFirstChild()
+								&& Field_Node.hasChildNodes())
+							pobj.setIMAGE_PATH(Field_Node.getFirstChild()
 									.getNodeValue());
 						if (TAG_NAME.equalsIgnoreCase("DESC_EN_SMS")
-								&& Version_Node.hasChildNodes())
-							pobj.setDESC_EN_SMS(Version_Node.getFirstChild()
+								&& Field_Node.hasChildNodes())
+							pobj.setDESC_EN_SMS(Field_Node.getFirstChild()
 									.getNodeValue());
 						if (TAG_NAME.equalsIgnoreCase("L_EN")
-								&& Version_Node.hasChildNodes())
-							pobj.setL_EN(Version_Node.getFirstChild()
+								&& Field_Node.hasChildNodes())
+							pobj.setL_EN(Field_Node.getFirstChild()
 									.getNodeValue());
 					}
 					linkArray.add(pobj);

@@ -118,10 +118,10 @@ public class GetTWFeedsAsync extends AsyncTask<String, Integer, TwitterFeedsPojo
     }
 
     @Override
-    protected void onPostExecute(TwitterFeedsPojo twotion) {
-        super.onPostExecute(twotion);
+    protected void onPostExecute(TwitterFeedsPojo result) {
+        super.onPostExecute(result);
         if(intfObj!=null){
-            intfObj.getTwitterFeedsValuesInterface(context, ispaging, twotion);
+            intfObj.getTwitterFeedsValuesInterface(context, ispaging, result);
         }
     }
 }

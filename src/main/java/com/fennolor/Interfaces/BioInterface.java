@@ -25,13 +25,13 @@ public interface BioInterface
     void getNewsWhatisHotDetailsInterface(Context context, WhatsHotPojo newsWhatsHotObj);
     void getFacebookWhatisHotDetailsInterface(Context context, WhatsHotPojo whatsHotObj);
     /**
-     * SuccessOR tells whether the feed request succeeded; the feed object may carry no data when
-     * it is false.
+     * ispaging is passed back as the feed request was started with it: true for a next page
+     * asked for by load more. The feed object may be null or carry no list.
      */
-    void getTwitterFeedsValuesInterface(Context context, Boolean SuccessOR, TwitterFeedsPojo twitterFeedsObj);
-    void getNewsFeedValuesInterface(Context context, Boolean SuccessOR, NewsFeedPojo newsFeedObj);
+    void getTwitterFeedsValuesInterface(Context context, Boolean ispaging, TwitterFeedsPojo twitterFeedsObj);
+    void getNewsFeedValuesInterface(Context context, Boolean ispaging, NewsFeedPojo newsFeedObj);
     void getCategoryAlbumInterface(Context context, ArrayList<CategoryAlbumPojo> alllist);
-    void getFacebookFeedValuesInterface(Context context, Boolean SuccessOR, FacebookFeedPojo facebookFeedPojo);
+    void getFacebookFeedValuesInterface(Context context, Boolean ispaging, FacebookFeedPojo facebookFeedPojo);
     void getFamilyDetailsInterface(Context context, FamilyValuesPojo obj);
     void getEducationValuesInterface(Context context,ExperienceEducationPojo obj);
     void getExperienceValuesInterface(Context context,ExperienceEducationPojo obj);

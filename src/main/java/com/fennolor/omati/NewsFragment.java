@@ -179,7 +179,7 @@ public class NewsFragment extends Fragment implements NewsInterface {
     }
 
     @Override
-    public void NewsListInterface(Context context, ArrayList<NewsPojo> data, int mode) {//response from media list service
+    public void NewsListInterface(Context context, ArrayList<NewsPojo> data, int recordsNumber) {//response from media list service
         loadingview.setVisibility(View.GONE);
         recyclerView.setClickable(true);
         ispagingprogress=false;

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 /*this activity is used to view the image received as intent argument,
 use of two extra arguments to find current position and list of images */
 public class PhotoViewerActivity extends AppCompatActivity implements ViewPager.OnPageChangeListener {
-    ArrayList<String> docsdata;
+    ArrayList<String> imgArrayList;
     ImageViewTouch imageView ;
     ImagePagerAdapter adapter;
     ViewPager pager;
@@ -41,7 +41,7 @@ public class PhotoViewerActivity extends AppCompatActivity implements ViewPager.
         setContentView(R.layout.activity_photo_viewer);
         // Requires both extras to be present. Without them getExtras or the list access fails.
         position = getIntent().getExtras().getInt("position");
-        docsdata = getIntent().getExtras().getStringArrayList("imgArrayList");
+        imgArrayList = getIntent().getExtras().getStringArrayList("imgArrayList");
         adapter = new ImagePagerAdapter(this);
             pager = (ViewPager) findViewById(R.id.pager);
             pager.setAdapter(adapter);
@@ -77,7 +77,7 @@ public class PhotoViewerActivity extends AppCompatActivity implements ViewPager.
         imageView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
     }
     /**
-     * Builds one zoomable page for each image URL in docsdata.
+     * Builds one zoomable page for each image URL in imgArrayList.
      */
     private class ImagePagerAdapter extends PagerAdapter {
 
@@ -96,7 +96,7 @@ public class PhotoViewerActivity extends AppCompatActivity implements ViewPager.
 
         @Override
         public int getCount() {
-            return docsdata.size();
+            return imgArrayList.size();
         }
 
         @Override
@@ -124,7 +124,7 @@ public class PhotoViewerActivity extends AppCompatActivity implements ViewPager.
                         return false;
                     }
                 });
-            String img = docsdata.get(position);
+            String img = imgArrayList.get(position);
             Picasso.with(PhotoViewerActivity.this).load(img).into(imageView, new Callback() {
                 @Override
                 public void onSuccess() {

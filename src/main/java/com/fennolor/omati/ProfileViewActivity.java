@@ -238,8 +238,8 @@ public class ProfileViewActivity extends AppCompatActivity implements BioInterfa
         photoslayout=(RelativeLayout)findViewById(R.id.photos_layout);
         photoslist=new ArrayList<>();
         photosrecylerview=(RecyclerView)findViewById(R.id.photos_recycler);
-        LinearLayoutManager linearLayoutManager5=new LinearLayoutManager(ProfileViewActivity.this,LinearLayoutManager.HORIZONTAL,false);
-        photosrecylerview.setLayoutManager(linearLayoutManager5);
+        LinearLayoutManager photosLayoutManager=new LinearLayoutManager(ProfileViewActivity.this,LinearLayoutManager.HORIZONTAL,false);
+        photosrecylerview.setLayoutManager(photosLayoutManager);
         photosAdapter=new BioPhotss_RecyclerAdapter(photoslist,ProfileViewActivity.this);
         photosrecylerview.setAdapter(photosAdapter);
 
@@ -904,17 +904,17 @@ public class ProfileViewActivity extends AppCompatActivity implements BioInterfa
 
             int h_canvas=(int) convertDpToPixel(200,this);
 
-            String instrust=null;
+            String htmltemplate=null;
             try (InputStream template = getAssets().open("index.html")) {
-                // The template is read again from assets on every call. If reading fails, instrust
-                // stays null.
-                instrust=IOUtils.toString(template);
+                // The template is read again from assets on every call. If reading fails,
+                // htmltemplate stays null.
+                htmltemplate=IOUtils.toString(template);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             // replaceAll takes a regex, but these placeholders contain no regex metacharacters.
-            String mainstring= instrust.replaceAll("%WIDTH%", w_canvas+"px");
+            String mainstring= htmltemplate.replaceAll("%WIDTH%", w_canvas+"px");
             mainstring= mainstring.replaceAll("%HEIGHT%", "180px");
             String cloud=mainstring.replace("<span></span>", cloudcode);
 
@@ -952,14 +952,14 @@ public class ProfileViewActivity extends AppCompatActivity implements BioInterfa
 
             int h_canvas=(int) convertDpToPixel(200,this);
 
-            String instrust=null;
+            String htmltemplate=null;
             try (InputStream template = getAssets().open("index.html")) {
-                instrust=IOUtils.toString(template);
+                htmltemplate=IOUtils.toString(template);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            String mainstring= instrust.replaceAll("%WIDTH%", w_canvas+"px");
+            String mainstring= htmltemplate.replaceAll("%WIDTH%", w_canvas+"px");
             mainstring= mainstring.replaceAll("%HEIGHT%", "180px");
             String cloud=mainstring.replace("<span></span>", cloudcode);
 
@@ -995,14 +995,14 @@ public class ProfileViewActivity extends AppCompatActivity implements BioInterfa
 
             int h_canvas=(int) convertDpToPixel(200,this);
 
-            String instrust=null;
+            String htmltemplate=null;
             try (InputStream template = getAssets().open("index.html")) {
-                instrust=IOUtils.toString(template);
+                htmltemplate=IOUtils.toString(template);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            String mainstring= instrust.replaceAll("%WIDTH%", w_canvas+"px");
+            String mainstring= htmltemplate.replaceAll("%WIDTH%", w_canvas+"px");
             mainstring= mainstring.replaceAll("%HEIGHT%", "180px");
             String cloud=mainstring.replace("<span></span>", cloudcode);
 
