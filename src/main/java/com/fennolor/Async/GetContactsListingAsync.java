@@ -142,7 +142,7 @@ public class GetContactsListingAsync extends
 	 * which may be null, or an empty array when the contact has no such row.
 	 */
 	public String[] getfirstnlastname(long contactid) {
-		String[] name_arr1;
+		String[] name_arr;
 		Uri uri = Uri.withAppendedPath(
 				ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactid),
 				ContactsContract.Contacts.Data.CONTENT_DIRECTORY);
@@ -161,14 +161,12 @@ public class GetContactsListingAsync extends
 			
 			
 			cur1.close();
-			String[] name_arr = { givenName, familyName };
-
-			name_arr1 = name_arr;
+			name_arr = new String[] { givenName, familyName };
 		} else {
 			cur1.close();
-			name_arr1 = new String[] {};
+			name_arr = new String[] {};
 		}
-		return name_arr1;
+		return name_arr;
 	}
 
 	@Override

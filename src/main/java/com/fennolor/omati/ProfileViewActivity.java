@@ -617,13 +617,11 @@ public class ProfileViewActivity extends AppCompatActivity implements BioInterfa
      */
     public String populateCloudGraphData(ArrayList<WhatsHotPojo> whatsHotPojos,int diff,int min){
         String f_code="";
-        int n=0;
         int max_avg=whatsHotPojos.size()+5;
-        n=max_avg;
+        int n=max_avg;
         for(int i=0;i<whatsHotPojos.size();i++){
             String name=whatsHotPojos.get(i).getDescription();
-            int avg = (n);
-            String code = "<span data-weight="+avg+">"+TextUtils.htmlEncode(String.valueOf(name))+"</span>";
+            String code = "<span data-weight="+n+">"+TextUtils.htmlEncode(String.valueOf(name))+"</span>";
             f_code+=code;
             n--;
         }
@@ -853,9 +851,7 @@ public class ProfileViewActivity extends AppCompatActivity implements BioInterfa
     }
 
     public int getstartindex(String value,String pstr) {
-        int start = 0;
-        start = value.indexOf(pstr);
-        return start;
+        return value.indexOf(pstr);
     }
 
     @Override
