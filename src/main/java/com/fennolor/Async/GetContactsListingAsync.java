@@ -160,12 +160,11 @@ public class GetContactsListingAsync extends
 							.getColumnIndex(ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME));
 			
 			
-			cur1.close();
 			name_arr = new String[] { givenName, familyName };
 		} else {
-			cur1.close();
 			name_arr = new String[] {};
 		}
+		cur1.close();
 		return name_arr;
 	}
 
