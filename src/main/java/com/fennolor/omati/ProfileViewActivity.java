@@ -854,6 +854,19 @@ public class ProfileViewActivity extends AppCompatActivity implements BioInterfa
         return value.indexOf(pstr);
     }
 
+    /**
+     * The word-cloud template, index.html, read again from assets on every call; null when
+     * reading fails.
+     */
+    private String readCloudTemplate() {
+        try (InputStream template = getAssets().open("index.html")) {
+            return IOUtils.toString(template);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
     @Override
     public void getFamilyDetailsInterface(Context context, FamilyValuesPojo familyValues) {
         // Rows are appended to the list the adapter already holds, so it must not be replaced,
@@ -900,14 +913,7 @@ public class ProfileViewActivity extends AppCompatActivity implements BioInterfa
 
             int h_canvas=(int) convertDpToPixel(200,this);
 
-            String htmltemplate=null;
-            try (InputStream template = getAssets().open("index.html")) {
-                // The template is read again from assets on every call. If reading fails,
-                // htmltemplate stays null.
-                htmltemplate=IOUtils.toString(template);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            String htmltemplate=readCloudTemplate();
 
             // replaceAll takes a regex, but these placeholders contain no regex metacharacters.
             String mainstring= htmltemplate.replaceAll("%WIDTH%", w_canvas+"px");
@@ -948,12 +954,7 @@ public class ProfileViewActivity extends AppCompatActivity implements BioInterfa
 
             int h_canvas=(int) convertDpToPixel(200,this);
 
-            String htmltemplate=null;
-            try (InputStream template = getAssets().open("index.html")) {
-                htmltemplate=IOUtils.toString(template);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            String htmltemplate=readCloudTemplate();
 
             String mainstring= htmltemplate.replaceAll("%WIDTH%", w_canvas+"px");
             mainstring= mainstring.replaceAll("%HEIGHT%", "180px");
@@ -991,12 +992,7 @@ public class ProfileViewActivity extends AppCompatActivity implements BioInterfa
 
             int h_canvas=(int) convertDpToPixel(200,this);
 
-            String htmltemplate=null;
-            try (InputStream template = getAssets().open("index.html")) {
-                htmltemplate=IOUtils.toString(template);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            String htmltemplate=readCloudTemplate();
 
             String mainstring= htmltemplate.replaceAll("%WIDTH%", w_canvas+"px");
             mainstring= mainstring.replaceAll("%HEIGHT%", "180px");
